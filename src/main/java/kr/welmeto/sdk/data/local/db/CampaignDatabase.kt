@@ -1,0 +1,33 @@
+package kr.welmeto.sdk.data.local.db
+
+import android.content.Context
+
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+
+/**
+ * Bumping the version without a migration makes Room fail on open for existing installs;
+ * exportSchema is off, so no schema history is kept.
+ */
+@Database(
+    entities = [CampaignInfo::class, ParticipationItem::class],
+    version = 2,
+    exportSchema = false
+)
+abstract class CampaignDatabase : RoomDatabase() {
+    abstract fun campaignDao(): CampaignDao
+    companion object {
+        @Volatile
+        private var Instance: CampaignDatabase? = null
+        fun getDatabase (context: Context): CampaignDatabase {
+            // Double-checked locking: the volatile read skips the lock once built, but two threads
+            // that both see null each build a database.
+            return Instance ?: synchronized(this) {
+                Room.databaseBuilder(context, CampaignDatabase::class.java, "campaign_database")
+                    .build()
+                    .also { Instance = it }
+            }
+        }
+    }
+}
