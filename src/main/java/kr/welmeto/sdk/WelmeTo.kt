@@ -85,21 +85,21 @@ object WelmeTo {
                     deviceType = "2",
                     osType = "1",
 
-                    packageName = getPackageName(context),
+                    bundle = getPackageName(context),
                     appVersion = getAppVersionName(context),
                     sdkVersion = sdkVersion,
                     osVersion = osVersion,
-                    deviceManufacturer = manufacturer,
-                    deviceModel = deviceModelName,
-                    xulyLang = getLanguage(context),
+                    make = manufacturer,
+                    deviceModelName = deviceModelName,
+                    language = getLanguage(context),
                     countryCode = getCountryCode(context),
-                    mobileCarrier = getMobileCarrier(context),
-                    networkGeneration = getNetworkConnectionType(context).toString(),
+                    carrier = getMobileCarrier(context),
+                    connectionType = getNetworkConnectionType(context).toString(),
                     userAgent = getUserAgent(),
-                    rootingDevice = (if (DeviceUtil.checkRooting()) "1" else "0"),
-                    emulator = (if (DeviceUtil.isEmulator()) "1" else "0"),
-                    simStatus = (if (hasSIM(context)) "1" else "0"),
-                    sdkYn = true
+                    isRooted = (if (DeviceUtil.checkRooting()) "1" else "0"),
+                    isEmulator = (if (DeviceUtil.isEmulator()) "1" else "0"),
+                    hasSIM = (if (hasSIM(context)) "1" else "0"),
+                    isInitialized = true
                 )
 
                 // A matching test device turns on debug logging for the rest of the process.
@@ -168,7 +168,7 @@ object WelmeTo {
      * 앱 버전 조회
      */
     internal fun getAppVersionName(context: Context): String {
-        return context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
     }
 
     /**
@@ -468,21 +468,21 @@ object WelmeTo {
                     deviceType = "2",
                     osType = "1",
 
-                    packageName = getPackageName(context),
+                    bundle = getPackageName(context),
                     appVersion = getAppVersionName(context),
                     sdkVersion = sdkVersion,
                     osVersion = osVersion,
-                    deviceManufacturer = manufacturer,
-                    deviceModel = deviceModelName,
-                    xulyLang = getLanguage(context),
+                    make = manufacturer,
+                    deviceModelName = deviceModelName,
+                    language = getLanguage(context),
                     countryCode = getCountryCode(context),
-                    mobileCarrier = getMobileCarrier(context),
-                    networkGeneration = getNetworkConnectionType(context).toString(),
+                    carrier = getMobileCarrier(context),
+                    connectionType = getNetworkConnectionType(context).toString(),
                     userAgent = getUserAgent(),
-                    rootingDevice = (if (DeviceUtil.checkRooting()) "1" else "0"),
-                    emulator = (if (DeviceUtil.isEmulator()) "1" else "0"),
-                    simStatus = (if (hasSIM(context)) "1" else "0"),
-                    sdkYn = true
+                    isRooted = (if (DeviceUtil.checkRooting()) "1" else "0"),
+                    isEmulator = (if (DeviceUtil.isEmulator()) "1" else "0"),
+                    hasSIM = (if (hasSIM(context)) "1" else "0"),
+                    isInitialized = true
                 )
 
                 if (DeviceUtil.isTestDevice(config.gaid)) {
@@ -521,21 +521,21 @@ object WelmeTo {
                     deviceType = "2",
                     osType = "1",
 
-                    packageName = getPackageName(context),
+                    bundle = getPackageName(context),
                     appVersion = getAppVersionName(context),
                     sdkVersion = sdkVersion,
                     osVersion = osVersion,
-                    deviceManufacturer = manufacturer,
-                    deviceModel = deviceModelName,
-                    xulyLang = getLanguage(context),
+                    make = manufacturer,
+                    deviceModelName = deviceModelName,
+                    language = getLanguage(context),
                     countryCode = getCountryCode(context),
-                    mobileCarrier = getMobileCarrier(context),
-                    networkGeneration = getNetworkConnectionType(context).toString(),
+                    carrier = getMobileCarrier(context),
+                    connectionType = getNetworkConnectionType(context).toString(),
                     userAgent = getUserAgent(),
-                    rootingDevice = (if (DeviceUtil.checkRooting()) "1" else "0"),
-                    emulator = (if (DeviceUtil.isEmulator()) "1" else "0"),
-                    simStatus = (if (hasSIM(context)) "1" else "0"),
-                    sdkYn = true
+                    isRooted = (if (DeviceUtil.checkRooting()) "1" else "0"),
+                    isEmulator = (if (DeviceUtil.isEmulator()) "1" else "0"),
+                    hasSIM = (if (hasSIM(context)) "1" else "0"),
+                    isInitialized = true
                 )
 
                 if (DeviceUtil.isTestDevice(config.gaid)) {

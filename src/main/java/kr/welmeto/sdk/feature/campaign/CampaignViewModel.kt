@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import kr.welmeto.sdk.WelmeTo
 import kr.welmeto.sdk.core.common.Constants.ERROR_CODE_RANGE_600_TO_699
 import kr.welmeto.sdk.core.common.util.LogUtil
+import kr.welmeto.sdk.data.local.db.CampaignType
 import kr.welmeto.sdk.data.remote.Retrofit
 import kr.welmeto.sdk.data.remote.model.campaign.CampaignData
 import kr.welmeto.sdk.data.remote.model.config.ConfigurationData

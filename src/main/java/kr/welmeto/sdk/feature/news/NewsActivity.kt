@@ -78,7 +78,7 @@ class NewsActivity : AppCompatActivity() {
         val url = intent.getStringExtra(EXTRA_NEWS_URL)
         if (url != null) {
             Log.d(TAG, "loadUrl : $url")
-            newsViewModel.setCurrentUrl(url) // 새로운 URL을 ViewModel에 저장
+            newsViewModel.currentUrl = url // 새로운 URL을 ViewModel에 저장
             binding.wvDetail.loadUrl(url)
         } else {
             showToast(getString(R.string.news_invalid_url))
@@ -227,13 +227,13 @@ class NewsActivity : AppCompatActivity() {
         super.onStop()
         // Background state is reported to the ViewModel, which may use it for timing, both here
         // and in onPause.
-        newsViewModel.setScreenState(CurrentScreenState.BACKGROUND)
+        newsViewModel.screenState = CurrentScreenState.BACKGROUND
         newsCountDownTimer?.cancel()
     }
 
     override fun onRestart() {
         super.onRestart()
-        newsViewModel.setScreenState(CurrentScreenState.FOREGROUND)
+        newsViewModel.screenState = CurrentScreenState.FOREGROUND
     }
 
     override fun onDestroy() {
@@ -244,13 +244,13 @@ class NewsActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        newsViewModel.setScreenState(CurrentScreenState.FOREGROUND)
+        newsViewModel.screenState = CurrentScreenState.FOREGROUND
         binding.wvDetail.onResume()
     }
 
     override fun onPause() {
         binding.wvDetail.onPause()
-        newsViewModel.setScreenState(CurrentScreenState.BACKGROUND)
+        newsViewModel.screenState = CurrentScreenState.BACKGROUND
         super.onPause()
     }
 
@@ -264,7 +264,7 @@ class NewsActivity : AppCompatActivity() {
         val animator = ObjectAnimator.ofInt(progressBar, "progress", progressBar.progress, baseProgress + 1)
         // Each of the two stages gets half of the remaining time, e.g. 5000 ms remaining gives
         // 2500 ms to reach the midpoint.
-        animator.duration = newsViewModel.getRemainingTime() / 2
+        animator.duration = newsViewModel.remainingTime / 2
         animator.interpolator = LinearInterpolator()
 
         // 각 업데이트마다 호출되는 콜백
@@ -296,7 +296,7 @@ class NewsActivity : AppCompatActivity() {
         // Targets 101 so the animation passes through 100, where the listener checks the reward
         // window once.
         val animator = ObjectAnimator.ofInt(progressBar, "progress", progressBar.progress, baseProgress + 1)
-        animator.duration = newsViewModel.getRemainingTime() / 2
+        animator.duration = newsViewModel.remainingTime / 2
         animator.interpolator = LinearInterpolator()
 
         // 각 업데이트마다 호출되는 콜백

@@ -63,10 +63,10 @@ internal class ServiceViewHolder(
                 tvServicePoint.setTextColor(Color.parseColor(brandColor))
                 // When the last digit of the first-decimal value is '0', the whole-number amount
                 // is shown. Otherwise the value keeps one decimal place.
-                tvServicePoint.text = if (getFirstDecimalPlace(product.u_price).toString().last() == '0') {
-                    "${toKoreanMoneyFormat(product.u_price)} $pointUnit"
+                tvServicePoint.text = if (product.u_price.getFirstDecimalPlace().toString().last() == '0') {
+                    "${product.u_price.toKoreanMoneyFormat()} $pointUnit"
                 } else {
-                    "${toKoreanMoneyFormat(getFirstDecimalPlace(product.u_price))} $pointUnit"
+                    "${product.u_price.getFirstDecimalPlace().toKoreanMoneyFormat()} $pointUnit"
                 }
             }
         }

@@ -14,7 +14,7 @@ object LogUtil {
     var logEnable = false
 
     private val TAG = "WelmeTo"
-    private val version = WelmeTo.getSdkVersion()
+    private val version = WelmeTo.sdkVersion
 
     private val ENTRY_MAX_LEN = 2048
     var logLevel = VERBOSE
@@ -36,7 +36,7 @@ object LogUtil {
         설정의 디버그 모드가 켜져 있을 때만 debug 로그를 남깁니다.
     */
     fun p(simpleName: String, msg: String) {
-        if(WelmeTo.getConfig().isDebug) debug(simpleName, msg)
+        if(WelmeTo.config.isDebug) debug(simpleName, msg)
     }
 
     private fun debug(simpleName: String, msg: String?) {

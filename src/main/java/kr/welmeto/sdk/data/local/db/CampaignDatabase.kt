@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase
  * exportSchema is off, so no schema history is kept.
  */
 @Database(
-    entities = [CampaignInfo::class, ParticipationItem::class],
+    entities = [Campaign::class],
     version = 2,
     exportSchema = false
 )

@@ -60,7 +60,7 @@ class CampaignDetailActivity : AppCompatActivity() {
             override fun handleOnBackPressed() {
                 // Leaving by back after a join has started reports START_JOIN_SUCCESS to the
                 // caller; otherwise the screen closes with no result set.
-                if (viewModel.isJoin()) {
+                if (viewModel.isJoin) {
                     setResult(CampaignFragment.START_JOIN_SUCCESS , Intent(this@CampaignDetailActivity , OfferWallActivity::class.java))
                 }
                 finish()
@@ -87,12 +87,12 @@ class CampaignDetailActivity : AppCompatActivity() {
         // On API 33+ the typed overload is used; on older versions the cast is unchecked. If the
         // extra is missing, an empty CampaignData stands in so the binding below still has values
         // to read.
-        viewModel.campaignDetailVO = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        viewModel.setCampaignDetailVO(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(EXTRA_CAMPAIGN, CampaignData::class.java)
         } else {
             @Suppress("DEPRECATION")
             intent.getSerializableExtra(EXTRA_CAMPAIGN) as CampaignData
-        } ?: CampaignData()
+        } ?: CampaignData())
 
         bindingView()
         observeCampaignState()
@@ -104,7 +104,7 @@ class CampaignDetailActivity : AppCompatActivity() {
             // Collection runs only while the screen is at least STARTED and restarts on return, so
             // state changes reach the views only while they are visible.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.campaignState.collect {
+                viewModel.campaignDetailState.collect {
                     handleCampaignState(it)
                 }
             }
@@ -119,7 +119,7 @@ class CampaignDetailActivity : AppCompatActivity() {
             is CampaignDetailState.StartJoin -> {
                 // With no stored record, or one not yet marked as installed, the user is sent to
                 // the campaign link; only an installed CPI record goes on to end the join.
-                if (viewModel.dbCampaign == null || viewModel.dbCampaign?.installState == InstallType.NONE) {
+                if (viewModel.dbCampaign == null || viewModel.dbCampaign?.installType == InstallType.NONE) {
                     moveBrowserScreen()
                 } else {
                     if (viewModel.dbCampaign?.campaignType == CampaignType.CPI) {
@@ -141,13 +141,13 @@ class CampaignDetailActivity : AppCompatActivity() {
                     else -> {}
                 }
 
-                showFailureDialog(this, state.message) { finish() }
+                showFailureDialog(state.message) { finish() }
             }
             is CampaignDetailState.Exception -> {
-                showFailureDialog(this, getString(R.string.check_network_state)) { finish() }
+                showFailureDialog(getString(R.string.check_network_state)) { finish() }
             }
             is CampaignDetailState.ConnectionError -> {
-                showFailureDialog(this, getString(R.string.check_internet)) { finish() }
+                showFailureDialog(getString(R.string.check_internet)) { finish() }
             }
             is CampaignDetailState.ReadCampaign -> {
                 checkCampaign(state.campaign)
@@ -169,12 +169,12 @@ class CampaignDetailActivity : AppCompatActivity() {
         }
         // A stored record with a different tx_id is treated as no participation for this campaign
         // and starts a fresh join.
-        val isSameCampaign = viewModel.campaign.tx_id == viewModel.dbCampaign?.txId
+        val isSameCampaign = viewModel.campaign.tx_id == viewModel.dbCampaign?.tx_id
 
         if (isSameCampaign) {
             // An installed CPI record for the same campaign completes the join instead of
             // reopening the link; any other state reopens the link.
-            if (viewModel.dbCampaign?.installState == InstallType.INSTALLED) {
+            if (viewModel.dbCampaign?.installType == InstallType.INSTALLED) {
                 if (viewModel.dbCampaign?.campaignType == CampaignType.CPI) {
                     viewModel.endJoin()
                     return
@@ -206,7 +206,7 @@ class CampaignDetailActivity : AppCompatActivity() {
                 setOnClickListener {
                     // Config is set up again when it is not initialised, so readCampaign does not
                     // run without it.
-                    if (WelmeTo.config.isInitialized().not()) {
+                    if (WelmeTo.config.isInitialized.not()) {
                         WelmeTo.setWelmeToConfig(this@CampaignDetailActivity)
                     }
                     viewModel.readCampaign()
@@ -281,7 +281,7 @@ class CampaignDetailActivity : AppCompatActivity() {
             }
         } catch (e: Exception) {
             LogUtil.d(TAG, "moveBrowserScreen : " + e.message)
-            showFailureDialog(this, getString(R.string.invalid_url)) { finish() }
+            showFailureDialog(getString(R.string.invalid_url)) { finish() }
         }
     }
 
@@ -291,7 +291,7 @@ class CampaignDetailActivity : AppCompatActivity() {
      */
     private fun campaignEndJoinSuccess() {
         setResult(Activity.RESULT_OK, Intent(this, OfferWallActivity::class.java))
-        showFailureDialog(this, getString(R.string.success_campaign)) { finish() }
+        showFailureDialog(getString(R.string.success_campaign)) { finish() }
     }
 
     private fun showProgress() {

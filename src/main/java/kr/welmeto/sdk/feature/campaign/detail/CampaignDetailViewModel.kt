@@ -19,7 +19,7 @@ import kr.welmeto.sdk.data.remote.model.campaign.CampaignData
 import kr.welmeto.sdk.data.remote.repository.campaign.CampaignRepository
 
 @Suppress("KDocUnresolvedReference", "WeakerAccess")
-class CampaignDetailViewModel(
+internal class CampaignDetailViewModel(
     private val campaignRepository: CampaignRepository = CampaignRepository(),
     private val campaignDBRepository: CampaignDBRepository
 ) : ViewModel() {
@@ -198,7 +198,7 @@ class CampaignDetailViewModel(
                     dNotiCts = System.currentTimeMillis(),
                     bundle = campaign.bundle,
                     rNoticeCts = System.currentTimeMillis(),
-                    type = if (campaign.type == CPI) CampaignType.CPI else CampaignType.CPE,
+                    campaignType = if (campaign.type == CPI) CampaignType.CPI else CampaignType.CPE,
                     tx_id = campaign.tx_id,
                     q = q,
                     link = link

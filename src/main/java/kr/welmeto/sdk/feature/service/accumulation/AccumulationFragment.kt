@@ -46,27 +46,27 @@ class AccumulationFragment : Fragment() {
     }
 
     private fun initialize() {
-        binding.tvAccumilationTitle.text = serviceViewModel.getInformation()
+        binding.tvAccumilationTitle.text = serviceViewModel.information
         loadAccumulation()
     }
 
     private fun loadAccumulation() {
         // With no accumulations the empty-state text stays visible and no adapter is attached to
         // the list.
-        if (serviceViewModel.getAccumulations().isEmpty()) return
+        if (serviceViewModel.accumulations.isEmpty()) return
         binding.tvServiceEmptyAccumulation.visibility = View.GONE
 
         binding.rvServiceAccumulation.apply {
             adapter = serviceAdapter.apply {
-                submitList(serviceViewModel.getAccumulations())
+                submitList(serviceViewModel.accumulations)
             }
         }
     }
 
     private fun setServiceAdapter() = ServiceAdapter(
-        serviceViewModel.getOfferwallConfig().pnt_unit,
+        serviceViewModel.offerwallConfig.pnt_unit,
         false,
-        serviceViewModel.getOfferwallConfig().brand_color
+        serviceViewModel.offerwallConfig.brand_color
     ) { }
 
     override fun onDestroyView() {

@@ -45,7 +45,7 @@ internal suspend fun InquiryViewModel.sendInquiry(
         runCatching {
             _inquiryState.emit(InquiryUiState.Loading)
             serviceRepository.sendInquiry(inquiryData)
-        }.onSuccess { result: CommonResponse ->
+        }.onSuccess { result: CommonResponse<String?> ->
             when (result.result) {
                 // Zero is the only success code; codes 600 to 699 carry a message shown to the
                 // user, and any other code is logged and reported as a generic Exception.

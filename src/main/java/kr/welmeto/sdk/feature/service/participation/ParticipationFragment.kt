@@ -66,7 +66,7 @@ class ParticipationFragment: Fragment() {
             // Collects only while the view is at least STARTED and restarts collection on each
             // return, so no toast or binding access happens after the view is gone.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED){
-                serviceViewModel.collectParticipationState.collect(::handleParticipationState)
+                serviceViewModel.participationState.collect(::handleParticipationState)
             }
         }
     }
@@ -98,12 +98,12 @@ class ParticipationFragment: Fragment() {
 
     private fun loadParticipation(){
         binding.apply {
-            tvParticipationTitle.text = serviceViewModel.getInformation()
+            tvParticipationTitle.text = serviceViewModel.information
             tvServiceEmptyParticipation.visibility = View.GONE
             rvServiceParticipation.apply {
                 // The list is submitted before the adapter is attached to the RecyclerView, and
                 // the same adapter instance is reused on each PageLoad.
-                serviceAdapter.submitList(serviceViewModel.getParticipationList())
+                serviceAdapter.submitList(serviceViewModel.participationList)
                 adapter = serviceAdapter
             }
         }
@@ -111,13 +111,13 @@ class ParticipationFragment: Fragment() {
 
     private fun pageEmpty() {
         binding.tvServiceEmptyParticipation.visibility = View.VISIBLE
-        binding.tvParticipationTitle.text = serviceViewModel.getInformation()
+        binding.tvParticipationTitle.text = serviceViewModel.information
     }
 
     private fun setServiceAdapter(): ServiceAdapter = ServiceAdapter(
-        serviceViewModel.getOfferwallConfig().pnt_unit,
+        serviceViewModel.offerwallConfig.pnt_unit,
         false,
-        serviceViewModel.getOfferwallConfig().brand_color,
+        serviceViewModel.offerwallConfig.brand_color,
         { }
     )
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A response without data decodes to an empty list, but message and result must be present.
  */
 @Serializable
-internal data class Campaign(
+data class Campaign(
     val data: List<CampaignData> = emptyList(),
     val message: String,
     val result: Int

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to empty, so absent keys still decode.
  */
 @Serializable
-internal data class Data(
+data class Data(
     val link: String = "",
     val q: String = ""
 )

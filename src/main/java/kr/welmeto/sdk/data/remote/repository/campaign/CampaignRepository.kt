@@ -13,18 +13,18 @@ class CampaignRepository(
      * here on purpose to fit that order.
      */
     suspend fun startJoin(q: String, p: String): StartJoinResponse {
-        return campaignRepositoryImpl.startJoin(p, q, WelmeTo.config.getUserAgent())
+        return campaignRepositoryImpl.startJoin(p, q, WelmeTo.config.userAgent)
     }
 
     /**
      * Same swap as startJoin: q and p change places before reaching the implementation.
      */
-    suspend fun endJoin(q: String, p: String): CommonResponse<String> {
-        return campaignRepositoryImpl.endJoin(p, q, WelmeTo.config.getUserAgent())
+    suspend fun endJoin(q: String, p: String): CommonResponse<String?> {
+        return campaignRepositoryImpl.endJoin(p, q, WelmeTo.config.userAgent)
     }
 
     suspend fun loadCampaign(p: String, category: Int): Campaign {
-        return campaignRepositoryImpl.loadCampaign(p, category, WelmeTo.config.getUserAgent())
+        return campaignRepositoryImpl.loadCampaign(p, category, WelmeTo.config.userAgent)
     }
 
     /**

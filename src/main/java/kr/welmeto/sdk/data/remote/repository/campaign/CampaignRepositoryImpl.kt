@@ -6,7 +6,7 @@ import kr.welmeto.sdk.data.remote.model.campaign.Campaign
 import kr.welmeto.sdk.data.remote.model.campaign.StartJoinResponse
 import kr.welmeto.sdk.data.remote.model.common.CommonResponse
 
-class CampaignRepositoryImpl(
+class CampaignRepositoryImpl internal constructor(
     private val apiService: ApiService = Retrofit.apiService,
 ) {
 
@@ -26,7 +26,7 @@ class CampaignRepositoryImpl(
         p: String,
         q: String,
         ua: String,
-    ): CommonResponse<String> {
+    ): CommonResponse<String?> {
         return apiService.endJoin(q, p, ua)
     }
 
