@@ -85,6 +85,9 @@ object OfferWallServer {
             it.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
             }
+            // A port of our own choosing even the first time: MockWebServer then allows reuse of the address,
+            // which a restart after shutdown() needs while the old connections linger.
+            if (port == 0) port = java.net.ServerSocket(0).use { s -> s.localPort }
             it.start(InetAddress.getByName("127.0.0.1"), port)
             port = it.port
             server = it

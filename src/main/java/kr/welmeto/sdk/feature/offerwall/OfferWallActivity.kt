@@ -6,12 +6,10 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -167,11 +165,6 @@ class OfferWallActivity : AppCompatActivity() {
             }
 
             TabLayoutMediator(tlTabs, vpNews) { tab, position ->
-                tab.customView = TextView(this@OfferWallActivity).apply {
-                    id = android.R.id.text1
-                    TextViewCompat.setTextAppearance(this, R.style.CustomTabText)
-                    setTextColor(tlTabs.tabTextColors)
-                }
                 tab.text = categories[position].name
             }.attach()
         }

@@ -5,13 +5,14 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import kr.welmeto.sdk.data.remote.model.campaign.ParticipationItem
 
 /**
  * Bumping the version without a migration makes Room fail on open for existing installs;
  * exportSchema is off, so no schema history is kept.
  */
 @Database(
-    entities = [Campaign::class],
+    entities = [Campaign::class, ParticipationItem::class],
     version = 2,
     exportSchema = false
 )

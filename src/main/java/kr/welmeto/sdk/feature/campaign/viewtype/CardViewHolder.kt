@@ -25,12 +25,15 @@ class CardViewHolder(
             tvNewsTitle.text = data.title
             tvAdType.text = data.type_message
             tvNewsPoint.setTextColor(Color.parseColor(brandColor))
-            // The whole number is shown when the first decimal is 0, as on the detail screen.
-            tvNewsPoint.text = if (data.u_price.getFirstDecimalPlace().toString().last() == '0') {
-                data.u_price.toInt().toKoreanMoneyFormat() + " $pointUnit"
-            } else {
-                data.u_price.getFirstDecimalPlace().toKoreanMoneyFormat() + " $pointUnit"
-            }
+            tvNewsPoint.text = data.pointText(pointUnit)
         }
     }
 }
+
+/** The points as the detail screen shows them: the whole number when the first decimal is 0. */
+internal fun CampaignData.pointText(pointUnit: String): String =
+    if (u_price.getFirstDecimalPlace().toString().last() == '0') {
+        u_price.toInt().toKoreanMoneyFormat() + " $pointUnit"
+    } else {
+        u_price.getFirstDecimalPlace().toKoreanMoneyFormat() + " $pointUnit"
+    }

@@ -2,9 +2,7 @@ package kr.welmeto.sdk.feature.campaign.viewtype
 
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
-import kr.welmeto.sdk.core.common.extension.getFirstDecimalPlace
 import kr.welmeto.sdk.core.common.extension.loadThumbnail
-import kr.welmeto.sdk.core.common.extension.toKoreanMoneyFormat
 import kr.welmeto.sdk.data.remote.model.campaign.CampaignData
 import kr.welmeto.sdk.databinding.RvItemNewsIconBinding
 
@@ -25,12 +23,7 @@ class IconViewHolder(
             tvIconTitle.text = data.title
             tvAdIconType.text = data.type_message
             tvIconNewsPoint.setTextColor(Color.parseColor(brandColor))
-            // The whole number is shown when the first decimal is 0, as on the detail screen.
-            tvIconNewsPoint.text = if (data.u_price.getFirstDecimalPlace().toString().last() == '0') {
-                data.u_price.toInt().toKoreanMoneyFormat() + " $pointUnit"
-            } else {
-                data.u_price.getFirstDecimalPlace().toKoreanMoneyFormat() + " $pointUnit"
-            }
+            tvIconNewsPoint.text = data.pointText(pointUnit)
         }
     }
 }

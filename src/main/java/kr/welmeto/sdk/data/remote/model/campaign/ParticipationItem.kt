@@ -1,12 +1,15 @@
 package kr.welmeto.sdk.data.remote.model.campaign
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.serialization.Serializable
 
+@Entity
 @Serializable
 data class ParticipationItem(
     val ad_id: Long,
     val created_at: String,
     val ad_name: String,
-    val tx_id: Long,
+    @PrimaryKey val tx_id: Long,
     val u_pnt: Double
 )
