@@ -26,7 +26,7 @@ class UnityStartActivityTest {
     }
 
     @Test
-    fun `command line gets -force-gles31 only on Samsung SM-A32x models`() {
+    fun commandLineGetsForceGles31OnlyOnSamsungSmA32Models() {
         ShadowBuild.setManufacturer("Samsung")
         ShadowBuild.setModel("SM-A325F")
         assertEquals("-screen-fullscreen 1 -force-gles31", startGame("-screen-fullscreen 1").commandLine)
@@ -40,7 +40,7 @@ class UnityStartActivityTest {
     }
 
     @Test
-    fun `native touch says OnReady and returns down, move and up once`() {
+    fun nativeTouchSaysOnReadyAndReturnsDownMoveAndUpOnce() {
         val player = startGame(null)
         UnityPlayer.sentMessages.clear()
         val touch = AndroidNativeTouch.createInstance("TouchReceiver", false)

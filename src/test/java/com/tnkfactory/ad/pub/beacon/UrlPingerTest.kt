@@ -20,7 +20,7 @@ class UrlPingerTest {
     fun stop() = server.shutdown()
 
     @Test
-    fun `pingAll requests each URL with the error code 0`() {
+    fun pingAllRequestsEachUrlWithErrorCodeZero() {
         repeat(2) { server.enqueue(MockResponse()) }
         UrlPinger.getInstance().pingAll(arrayListOf("${base}imp?e=[ERRORCODE]", "${base}click"))
         val paths = List(2) { server.takeRequest(10, TimeUnit.SECONDS)?.path }
@@ -28,7 +28,7 @@ class UrlPingerTest {
     }
 
     @Test
-    fun `requestUrl names the response code, or the failure`() {
+    fun requestUrlNamesTheResponseCodeOrTheFailure() {
         server.enqueue(MockResponse())
         assertEquals("HTTP ResponseCode : 200", UrlPinger.requestUrl("${base}t?a=[ERRORCODE]&b=[ERRORCODE]", 42))
         assertEquals("/t?a=42&b=42", server.takeRequest(10, TimeUnit.SECONDS)?.path)

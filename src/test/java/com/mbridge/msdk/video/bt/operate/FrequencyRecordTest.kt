@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 class FrequencyRecordTest {
 
     @Test
-    fun `a new campaign is stored, a known one updated, and the unit step runs each time`() {
+    fun newCampaignIsStoredKnownOneUpdatedAndUnitStepRunsEachTime() {
         val context = RuntimeEnvironment.getApplication()
         c.m().a(context)
         val operate = a()
