@@ -3,6 +3,7 @@
 package offerwall.server
 
 import java.net.InetAddress
+import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -130,7 +131,8 @@ object OfferWallServer {
 
     private fun decrypt(p: String): Map<String, String>? {
         val plain = EncryptUtil.aesDecode(p, key, iv) ?: return null
-        return plain.split('&').filter { it.isNotEmpty() }.associate { it.substringBefore('=') to it.substringAfter('=', "") }
+        return plain.split('&').filter { it.isNotEmpty() }
+            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
     }
 
     private fun get(path: String, query: String?): Reply {

@@ -26,6 +26,7 @@ public class AndroidNativeTouch {
 	private AndroidNativeTouch(Activity currentActivity, String gameObjectName, boolean isDebug) {
 		this.gameObjectName = gameObjectName;
 		this.currentActivity = currentActivity;
+		this.isDebug = isDebug;
 		
 		mainView = this.currentActivity.getWindow().getDecorView();
 		gson = new Gson();
@@ -53,7 +54,9 @@ public class AndroidNativeTouch {
 					touchEvent.pointerCount = event.getPointerCount();
 					touchEvent.eventTime = event.getEventTime();
 					touchEvent.downTime = event.getDownTime();
-					eventQueue.add(touchEvent);
+					synchronized (AndroidNativeTouch.this) {
+						eventQueue.add(touchEvent);
+					}
 				}
 				return false;
 			}
@@ -103,9 +106,10 @@ public class AndroidNativeTouch {
 
 	/**
 	 * Drains the queue: each event is returned once. An empty queue gives "[]", the same shape as
-	 * a filled JSON array.
+	 * a filled JSON array. Called on the game thread while touches arrive on the UI thread, so it
+	 * holds the lock the touch listener adds under.
 	 */
-	public String read() {
+	public synchronized String read() {
 		if (eventQueue.size() == 0) {
 			return "[]";
 		}

@@ -95,6 +95,38 @@ class OfferWallTest {
     }
 
     @Test
+    fun aRecreatedScreenShowsEachDialogOnceAndItStillWorks() {
+        val (_, intent) = startOfferwallAs("user6", agreed = false)
+        for (serverUp in listOf(true, false)) {
+            if (!serverUp) OfferWallServer.shutdown()
+            val controller = Robolectric.buildActivity(OfferWallActivity::class.java, intent).setup()
+            dialogView(controller.get(), if (serverUp) R.id.tv_positive else R.id.tv_failure_positive)
+            controller.recreate() // as on rotation: the shown dialog is restored with the screen
+            val wall = controller.get()
+            val shown = waitFor("one dialog") {
+                wall.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().singleOrNull()?.takeIf { it.view != null }
+            }
+            if (serverUp) {
+                shown.requireView().findViewById<View>(R.id.tv_positive)!!.performClick()
+                assertEquals(2, tabs(wall).size)
+            } else {
+                assertEquals(wall.getString(R.string.check_network_state), dialogView(wall, R.id.tv_dialog_reason).text.toString())
+                shown.requireView().findViewById<View>(R.id.tv_failure_positive)!!.performClick()
+                assertTrue(wall.isFinishing)
+            }
+        }
+    }
+
+    @Test
+    fun aBrandColourThatDoesNotParseGivesWayToTheDefault() {
+        val (_, intent) = startOfferwallAs("user7", Catalog.sample().let { it.copy(config = it.config.copy(brand_color = "")) })
+        val wall = open(intent)
+        assertEquals(2, tabs(wall).size)
+        assertEquals(Color.parseColor(ConfigurationData().brand_color), (wall.findViewById<View>(R.id.cl_header)!!.background as ColorDrawable).color)
+        assertEquals(ConfigurationData().brand_color, WelmeToSharedPreference(wall).getObject<ConfigurationData>("offerwall_config")?.brand_color)
+    }
+
+    @Test
     fun serverRefusalShowsItsMessageAndTheButtonCloses() {
         val (_, intent) = startOfferwallAs("user3", Catalog.sample().copy(appId = "9999"))
         val wall = open(intent)

@@ -27,9 +27,10 @@ public final class UrlPinger {
 
     public static String requestUrl(String url, int errorCode) {
         // Replaces every "[ERRORCODE]" placeholder with the decimal code, e.g. errorCode 0 turns
-        // "e=[ERRORCODE]" into "e=0".
-        if (url != null)
-            url = url.replace("[ERRORCODE]", errorCode + "");
+        // "e=[ERRORCODE]" into "e=0". A null url requests nothing and gives null.
+        if (url == null)
+            return null;
+        url = url.replace("[ERRORCODE]", errorCode + "");
         HttpURLConnection connection = null;
         String https_return_data = null;
         // Any URL not starting with "https", including plain "http", takes this branch.

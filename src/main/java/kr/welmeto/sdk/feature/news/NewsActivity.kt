@@ -52,10 +52,11 @@ class NewsActivity : AppCompatActivity() {
     private fun initialize() {
         val sharedPreference = WelmeToSharedPreference(this)
         val configCodeString = sharedPreference.getStringData("offerwall_config")
-        // Any parse failure leaves configData null, so the defaults below apply.
+        // Any parse failure leaves configData null, so the defaults below apply; the brand colour
+        // falls back to the default configuration's when it is missing or does not parse.
         val configData = try { Json.decodeFromString<ConfigurationData?>(configCodeString) } catch (e: Exception) { null }
-        window.statusBarColor = Color.parseColor(configData?.brand_color)
-        val brandColor = Color.parseColor(configData?.brand_color)
+        val brandColor = runCatching { Color.parseColor(configData?.brand_color) }.getOrElse { Color.parseColor(ConfigurationData().brand_color) }
+        window.statusBarColor = brandColor
         binding.pgPointReceiveState.setIndicatorColor(brandColor)
         // Defaults when the config is missing or fails to parse: scroll fraction 1.0, view 5000,
         // timeout 5.

@@ -32,7 +32,8 @@ class AppInstalledReceiver : BroadcastReceiver() {
             val packageName = it.schemeSpecificPart
             LogUtil.p(TAG, "packageName : $packageName")
             // The database work runs on the IO dispatcher, so onReceive returns before it
-            // finishes.
+            // finishes; goAsync keeps the broadcast pending, and so the process alive, until then.
+            val pendingResult = goAsync()
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     when (action) {
@@ -47,6 +48,8 @@ class AppInstalledReceiver : BroadcastReceiver() {
                     }
                 } catch (e: Exception) {
                     LogUtil.e(TAG, e)
+                } finally {
+                    pendingResult.finish()
                 }
             }
         }

@@ -33,7 +33,8 @@ class AppInstalledReceiverApi26(private val campaignDBRepository: CampaignDBRepo
 
 
             // The work runs on its own IO scope, so onReceive returns and logs its end before the
-            // database update finishes.
+            // database update finishes; goAsync keeps the broadcast pending until then.
+            val pendingResult = goAsync()
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     when (action) {
@@ -53,6 +54,8 @@ class AppInstalledReceiverApi26(private val campaignDBRepository: CampaignDBRepo
 
                 } catch (e: Exception) {
                     LogUtil.e(TAG, e)
+                } finally {
+                    pendingResult.finish()
                 }
             }
 

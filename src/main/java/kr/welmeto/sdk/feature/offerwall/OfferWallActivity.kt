@@ -139,6 +139,10 @@ class OfferWallActivity : AppCompatActivity() {
     }
 
     private fun setConfiguration(data: ConfigurationData) {
+        // A brand colour that Color.parseColor rejects is replaced by the default one before it is
+        // stored and used, so no screen that reads it fails on it.
+        val data = data.takeIf { runCatching { Color.parseColor(it.brand_color) }.isSuccess }
+            ?: data.copy(brand_color = ConfigurationData().brand_color)
         // 다른 화면(실패 팝업, 상세, 뉴스, 고객센터)이 이 키로 설정을 읽습니다.
         prefs.setObject("offerwall_config", data)
         WelmeTo.config.isDebug = data.is_debug == 1

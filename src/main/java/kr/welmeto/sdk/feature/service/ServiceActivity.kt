@@ -58,8 +58,8 @@ class ServiceActivity : AppCompatActivity() {
             // 상태바 색상 변경
             with(window) {
                 // brand_color must be a string Color.parseColor accepts, such as "#RRGGBB"; a bad
-                // value throws here, outside the try above.
-                statusBarColor = Color.parseColor(brand_color)
+                // value leaves the status bar as it is.
+                runCatching { statusBarColor = Color.parseColor(brand_color) }
             }
         }
 

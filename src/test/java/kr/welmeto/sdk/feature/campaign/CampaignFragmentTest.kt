@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import kr.welmeto.sdk.R
 import kr.welmeto.sdk.WelmeTo
@@ -106,6 +107,18 @@ class CampaignFragmentTest {
         rv.smoothScrollToPosition(0)
         settle()
         assertEquals(listOf("t/imp/1", "t/imp/2", "t/imp/3"), OfferWallServer.trackerHits.sorted())
+    }
+
+    @Test
+    fun pointsShowWhereTheLocaleWritesADecimalComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val (_, rv) = openFirstTab("u-comma")
+            assertEquals("1,500 P", holder(rv, 0).itemView.text(R.id.tv_news_point))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

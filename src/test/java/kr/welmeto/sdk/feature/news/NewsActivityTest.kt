@@ -2,6 +2,7 @@ package kr.welmeto.sdk.feature.news
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.widget.TextView
 import java.time.Duration
@@ -102,6 +103,15 @@ class NewsActivityTest {
         assertEquals(1, OfferWallServer.callsTo("ofw/e").size) // asked, and answered 603
         assertEquals(null, OfferWallServer.joinsOf("late").single().rewardedAt)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(news).resultCode)
+    }
+
+    @Test
+    fun withoutAStoredConfigurationTheDefaultsApply() {
+        val (url, q) = joinNews("unset")
+        WelmeToSharedPreference(app).setStringData("offerwall_config", "")
+        val news = open(url, q)
+        assertEquals(Color.parseColor(ConfigurationData().brand_color), news.window.statusBarColor)
+        waitFor("50%") { news.text(R.id.tv_progress_percent).takeIf { it == "50%" } }
     }
 
     @Test

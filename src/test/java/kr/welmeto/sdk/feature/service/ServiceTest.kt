@@ -122,11 +122,19 @@ class ServiceTest {
 
         service.pick(1) // "etc": no campaign, so no ids
         assertEquals("기타", service.text(R.id.tv_inquiry_campaign))
-        service.send("홍길동", "gildong@example.com", "01012345678", "기타 문의", agree = true)
+        service.send("홍길동", "gildong@example.com", "01012345678", "기타 문의&tx_id=7", agree = true)
         assertEquals(
-            Inquiry("asker", "홍길동", "gildong@example.com", "01012345678", "기타 문의", null, null, null),
+            Inquiry("asker", "홍길동", "gildong@example.com", "01012345678", "기타 문의&tx_id=7", null, null, null),
             waitFor("the second inquiry") { OfferWallServer.inquiries.getOrNull(1) },
         )
+    }
+
+    @Test
+    fun aStoredBrandColourThatDoesNotParseStillOpensTheScreen() {
+        startOfferwallAs("colourless")
+        WelmeToSharedPreference(app).setObject("offerwall_config", Catalog.sample().config.copy(brand_color = "blue-ish"))
+        val service = Robolectric.buildActivity(ServiceActivity::class.java).setup().get()
+        assertEquals(3, service.requireViewById<TabLayout>(R.id.tl_service_tab).tabCount)
     }
 
     @Test

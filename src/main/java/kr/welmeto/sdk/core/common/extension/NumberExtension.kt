@@ -22,7 +22,7 @@ fun Number.toKoreanMoneyFormat(): String {
  * @return 9.3
  */
 fun Double.getFirstDecimalPlace(): Double {
-    val format = String.format("%.1f", this)
+    val format = String.format(Locale.US, "%.1f", this)
     return format.toDouble()
 }
 

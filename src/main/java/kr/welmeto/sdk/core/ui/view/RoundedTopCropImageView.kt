@@ -43,8 +43,8 @@ internal open class RoundedTopCropImageView : TopCropImageView {
     override fun onDraw(canvas: Canvas) {
         // Clip drawing to a rounded rectangle the size of the view
         rectF = RectF(0f, 0f, width.toFloat(), height.toFloat())
-        // The path is never reset, so each draw adds another rectangle; once the view is resized,
-        // earlier shapes stay in the clip.
+        // The path is reset first, so the clip holds only this draw's rectangle.
+        path.reset()
         path.addRoundRect(rectF!!, radius, radius, Path.Direction.CW)
         canvas.clipPath(path)
         super.onDraw(canvas)

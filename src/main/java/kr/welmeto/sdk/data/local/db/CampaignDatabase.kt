@@ -22,10 +22,10 @@ abstract class CampaignDatabase : RoomDatabase() {
         @Volatile
         private var Instance: CampaignDatabase? = null
         fun getDatabase (context: Context): CampaignDatabase {
-            // Double-checked locking: the volatile read skips the lock once built, but two threads
-            // that both see null each build a database.
+            // Double-checked locking: the volatile read skips the lock once built, and the read
+            // again inside the lock keeps a second thread from building another database.
             return Instance ?: synchronized(this) {
-                Room.databaseBuilder(context, CampaignDatabase::class.java, "campaign_database")
+                Instance ?: Room.databaseBuilder(context, CampaignDatabase::class.java, "campaign_database")
                     .build()
                     .also { Instance = it }
             }

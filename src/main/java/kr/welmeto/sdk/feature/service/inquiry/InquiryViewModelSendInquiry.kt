@@ -1,5 +1,6 @@
 package kr.welmeto.sdk.feature.service.inquiry
 
+import java.net.URLEncoder
 import java.net.UnknownHostException
 
 import kr.welmeto.sdk.WelmeTo
@@ -26,9 +27,9 @@ internal suspend fun InquiryViewModel.sendInquiry(
         contents.isNotEmpty() &&
         isAgreePrivacy
     ) {
-        // Values go into the query string unescaped, so an '&' or '=' in the contents or name
-        // would split into extra fields before encryption.
-        val inquiryData: String = ("&contents=$contents&name=$name&email=$email&mdn=$mdn").run {
+        // The typed values are URL-encoded, so an '&' or '=' in them stays inside its own field.
+        val inquiryData: String = ("&contents=${URLEncoder.encode(contents, "UTF-8")}&name=${URLEncoder.encode(name, "UTF-8")}" +
+            "&email=${URLEncoder.encode(email, "UTF-8")}&mdn=${URLEncoder.encode(mdn, "UTF-8")}").run {
             // A txId of -1 means no transaction, so the event, campaign and transaction ids are
             // left out.
             if (txId != -1L) {

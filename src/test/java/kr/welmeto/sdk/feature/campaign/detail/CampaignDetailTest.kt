@@ -54,12 +54,14 @@ class CampaignDetailTest {
 
     private fun tapCta(detail: Activity) = detail.findViewById<View>(R.id.tv_cta)!!.performClick()
 
-    /** The system's package broadcast, delivered to the receivers the manifest declares for it. */
+    /** The system's package broadcast, delivered as a broadcast to the receivers the manifest declares for it. */
     private fun packageBroadcast(action: String, bundle: String) {
         val intent = Intent(action, Uri.parse("package:$bundle"))
         val receivers = app.packageManager.queryBroadcastReceivers(intent, 0).map { it.activityInfo.name }
         assertEquals(listOf(AppInstalledReceiver::class.java.name), receivers)
-        receivers.forEach { (Class.forName(it).getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(app, intent) }
+        val filter = IntentFilter(action).apply { addDataScheme("package") }
+        receivers.forEach { app.registerReceiver(Class.forName(it).getDeclaredConstructor().newInstance() as BroadcastReceiver, filter) }
+        app.sendBroadcast(intent)
     }
 
     /** The text of the failure dialog's reason once the screen shows it; its button closes the screen. */

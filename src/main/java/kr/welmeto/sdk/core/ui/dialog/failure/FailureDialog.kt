@@ -18,15 +18,21 @@ import kr.welmeto.sdk.data.remote.model.config.ConfigurationData
 import kr.welmeto.sdk.databinding.FailureAlertBinding
 
 /**
- * Constructor arguments are not saved, so a fragment recreated by the system cannot rebuild this
- * dialog with them.
+ * Constructor arguments are not saved. Every argument has a default, so the fragment manager can
+ * recreate a shown dialog after a configuration change or process restore; that copy has lost the
+ * reason and the callback, and closes itself.
  */
 internal class FailureDialog(
-    context: Context,
-    private val dialogEvent: DialogEvent,
+    context: Context? = null,
+    private val dialogEvent: DialogEvent? = null,
     private val reason: String = "",
-    private val prefs: WelmeToSharedPreference = WelmeToSharedPreference(context)
+    private val prefs: WelmeToSharedPreference? = context?.let { WelmeToSharedPreference(it) }
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,7 +43,7 @@ internal class FailureDialog(
         // A missing key yields an empty string, which fails to decode like any malformed JSON;
         // both fall back to the default configuration.
         val configuration =
-            prefs.getStringData("offerwall_config").let {
+            prefs?.getStringData("offerwall_config")?.let {
                 try {
                     Json.decodeFromString<ConfigurationData?>(it)
                 } catch (e: Exception) {
@@ -58,7 +64,7 @@ internal class FailureDialog(
 
         // The callback runs before dismiss(), so it fires while the dialog is still attached.
         binding.tvFailurePositive.setOnClickListener {
-            dialogEvent.positive()
+            dialogEvent?.positive()
             dismiss()
         }
 

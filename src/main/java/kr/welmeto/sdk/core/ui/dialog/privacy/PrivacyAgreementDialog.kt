@@ -12,11 +12,18 @@ import kr.welmeto.sdk.core.ui.dialog.DialogEvent
 import kr.welmeto.sdk.databinding.PrivacyAgreementAlertBinding
 
 /**
- * Whoever shows this dialog must handle both positive() and negative().
+ * Whoever shows this dialog must handle both positive() and negative(). The callback is not saved:
+ * a copy the fragment manager recreates after a configuration change or process restore closes
+ * itself, and the screen that showed the dialog shows it again.
  */
 internal class PrivacyAgreementDialog constructor(
-    private val dialogEvent: DialogEvent
+    private val dialogEvent: DialogEvent? = null
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = PrivacyAgreementAlertBinding.inflate(inflater, container, false)
@@ -30,12 +37,12 @@ internal class PrivacyAgreementDialog constructor(
         }
 
         binding.tvPositive.setOnClickListener {
-            dialogEvent.positive()
+            dialogEvent?.positive()
             dismiss()
         }
 
         binding.tvNegative.setOnClickListener {
-            dialogEvent.negative()
+            dialogEvent?.negative()
             dismiss()
         }
 
