@@ -38,26 +38,26 @@ internal open class TopCropImageView : ImageView {
      * computes it again afterwards.
      */
     override fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean {
-        computMatrix()
+        computeMatrix()
         return super.setFrame(l, t, r, b)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        computMatrix()
+        computeMatrix()
     }
 
     /**
      * This has no effect until both a drawable and a laid-out size exist; a zero width or
      * intrinsic size gives a ratio of infinity or NaN.
      */
-    private fun computMatrix() {
+    private fun computeMatrix() {
         drawable?.let {
-            val i = height.toFloat() / width
-            val co = drawable.intrinsicHeight.toFloat() / drawable.intrinsicWidth
+            val viewRatio = height.toFloat() / width
+            val imageRatio = drawable.intrinsicHeight.toFloat() / drawable.intrinsicWidth
             // The ratios compare height to width, e.g. a 100x50 view gives 0.5 and a 200x50 image
             // gives 0.25, so the image is fitted whole.
-            if (co < i) {// image is relatively wider than the view: fit it whole, centered
+            if (imageRatio < viewRatio) {// image is relatively wider than the view: fit it whole, centered
                 val matrix = imageMatrix
                 matrix.setRectToRect(
                     RectF(
