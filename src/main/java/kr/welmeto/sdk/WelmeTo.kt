@@ -144,7 +144,7 @@ object WelmeTo {
             }
 
             override fun onFailed() {
-                apiInterface.onResponse(- 1, "광고 ID를 가져오지 못했습니다.")
+                apiInterface.onResponse(-1, "광고 ID를 가져오지 못했습니다.")
             }
 
         })
@@ -374,8 +374,6 @@ object WelmeTo {
 
     /**
      * SIM 상태 조회
-     *
-     * TelephonyManager.SIM_STATE_ABSENT: 1
      */
     internal fun hasSIM(context: Context): Boolean {
         return try {
@@ -383,7 +381,7 @@ object WelmeTo {
                 context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             // Only SIM_STATE_ABSENT counts as no SIM, so unknown, locked or not-ready states all
             // report a SIM as present.
-            telephonyManager.simState != 1
+            telephonyManager.simState != TelephonyManager.SIM_STATE_ABSENT
         } catch (e: Exception) {
             e.printStackTrace()
             // If the telephony service can't be reached, the device is reported as having no SIM.

@@ -39,7 +39,7 @@ public final class UrlPinger {
                 connection = (HttpURLConnection) new URL(url).openConnection();
 
                 // Sends "Connection: close" only on API levels 14 to 18.
-                if (Build.VERSION.SDK != null && Build.VERSION.SDK_INT > 13 && Build.VERSION.SDK_INT < 19)
+                if (Build.VERSION.SDK != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2 && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
                     connection.setRequestProperty("Connection", "close");
 
                 // Connect and read each wait up to 3000 ms, so a stalled ping ends after about 6

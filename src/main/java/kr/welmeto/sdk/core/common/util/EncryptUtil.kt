@@ -22,7 +22,7 @@ object EncryptUtil {
             val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec)
             val results = cipher.doFinal(str.toByteArray())
-            return Base64.encodeToString(results, 0)
+            return Base64.encodeToString(results, Base64.DEFAULT)
         }.onFailure {
             it.printStackTrace()
         }.getOrNull()
@@ -41,7 +41,7 @@ object EncryptUtil {
             val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec)
             val results = cipher.doFinal(
-                Base64.decode(str.toByteArray(), 0)
+                Base64.decode(str.toByteArray(), Base64.DEFAULT)
             )
             return String(results)
         }.onFailure {

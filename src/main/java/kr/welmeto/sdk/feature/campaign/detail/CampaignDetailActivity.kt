@@ -273,9 +273,9 @@ class CampaignDetailActivity : AppCompatActivity() {
             startActivity(intent)
 
             viewModel.sendClickTracker()
-            // For type 2 the screen reports START_JOIN_SUCCESS and closes right after the link
-            // opens; other types stay open so the join can be completed on return.
-            if (viewModel.campaign.type == 2) {
+            // For a CPE campaign the screen reports START_JOIN_SUCCESS and closes right after the
+            // link opens; other types stay open so the join can be completed on return.
+            if (viewModel.campaign.type == CampaignDetailViewModel.CPE) {
                 setResult(CampaignFragment.START_JOIN_SUCCESS, Intent(this, OfferWallActivity::class.java))
                 finish()
             }
