@@ -42,15 +42,9 @@ class CampaignAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         when (holder) {
-            is CardViewHolder -> {
-                val data: CampaignData = getItem(position)
-                holder.bind(data)
-            }
+            is CardViewHolder -> holder.bind(getItem(position))
 
-            is IconViewHolder -> {
-                val data: CampaignData = getItem(position)
-                holder.bind(data)
-            }
+            is IconViewHolder -> holder.bind(getItem(position))
         }
     }
 
@@ -60,12 +54,10 @@ class CampaignAdapter(
      * icon.
      */
     override fun getItemViewType(position: Int): Int {
-        val getItemIs: CampaignData = getItem(position)
-        return if (getItemIs.ui_style == ICON) {
+        val item: CampaignData = getItem(position)
+        return if (item.ui_style == ICON) {
             ICON
-        } else if (getItemIs.ui_style == CARD && getItemIs.image != "") {
-            CARD
-        } else if (getItemIs.ui_style == CARD && getItemIs.image != "") {
+        } else if (item.ui_style == CARD && item.image != "") {
             CARD
         } else {
             ICON
