@@ -51,10 +51,10 @@ class NewsActivity : AppCompatActivity() {
 
     private fun initialize() {
         val sharedPreference = WelmeToSharedPreference(this)
-        val configCodeString = sharedPreference.getStringData("offerwall_config")
+        val configString = sharedPreference.getStringData("offerwall_config")
         // Any parse failure leaves configData null, so the defaults below apply; the brand colour
         // falls back to the default configuration's when it is missing or does not parse.
-        val configData = try { Json.decodeFromString<ConfigurationData?>(configCodeString) } catch (e: Exception) { null }
+        val configData = try { Json.decodeFromString<ConfigurationData?>(configString) } catch (e: Exception) { null }
         val brandColor = runCatching { Color.parseColor(configData?.brand_color) }.getOrElse { Color.parseColor(ConfigurationData().brand_color) }
         window.statusBarColor = brandColor
         binding.pgPointReceiveState.setIndicatorColor(brandColor)
@@ -136,23 +136,23 @@ class NewsActivity : AppCompatActivity() {
             // scroll callback.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 setOnScrollChangeListener { _, _, scrollY, _, _ ->
-                    val scrollRange = (webView.contentHeight * newsViewModel.scrollCount).toInt()
+                    val scrollRange = (webView.contentHeight * newsViewModel.scrollRatio).toInt()
                     if (scrollY >= scrollRange) {
-                        checkRewordScroll(webView)
+                        checkRewardScroll(webView)
                     }
                 }
             } else {
                 setOnScrollChangedCallback { _, scrollY, _, _ ->
-                    val scrollRange = (webView.contentHeight * newsViewModel.scrollCount).toInt()
+                    val scrollRange = (webView.contentHeight * newsViewModel.scrollRatio).toInt()
                     if (scrollY >= scrollRange) {
-                        checkRewordScroll(webView)
+                        checkRewardScroll(webView)
                     }
                 }
             }
         }
     }
 
-    fun checkRewordScroll(webview: CustomWebView) {
+    fun checkRewardScroll(webview: CustomWebView) {
         // Scrolling and the first progress half can finish in either order. If the progress half
         // is already done, scrolling starts stage two now; otherwise it records isScrollFinish for
         // firstCheck to pick up at 50%.
@@ -305,10 +305,10 @@ class NewsActivity : AppCompatActivity() {
             binding.tvProgressPercent.text = "${progressBar.progress}%"
             if (progressBar.progress == baseProgress) {
                 binding.tvProgressPercent.text = "${progressBar.progress}%"
-                // The reward is claimed only if isRewardExpiryTime() holds; otherwise the user is
+                // The reward is claimed only if isWithinRewardTime() holds; otherwise the user is
                 // told the time limit was exceeded. A missing join extra is sent as an empty
                 // string.
-                if(newsViewModel.isRewardExpiryTime()) {
+                if(newsViewModel.isWithinRewardTime()) {
                     newsViewModel.endJoin(intent.getStringExtra(EXTRA_JOIN_DATA) ?: "")
                     newsViewModel.isRewarded = true
                 } else {

@@ -29,7 +29,7 @@ class NewsViewModel(
     private var newsTimeout = 5L
     private var startJoinTime = getCurrentUnixTimestamp()
     var screenState: CurrentScreenState = CurrentScreenState.FOREGROUND
-    var scrollCount: Double = 1.0
+    var scrollRatio: Double = 1.0
         private set
     private val _newsState = MutableStateFlow<NewsUiState>(NewsUiState.Init)
     val newsState: StateFlow<NewsUiState>
@@ -70,7 +70,7 @@ class NewsViewModel(
         }
     }
 
-    fun isRewardExpiryTime(): Boolean {
+    fun isWithinRewardTime(): Boolean {
         // Compares elapsed seconds with newsTimeout, which is held in seconds. It is true only
         // while the elapsed time is still under the limit. Example: with the default of 5, it
         // turns false 5 seconds after startJoinTime.
@@ -78,19 +78,19 @@ class NewsViewModel(
     }
 
     fun setRewardRequirements(
-        scrollCount: Double,
+        scrollRatio: Double,
         durationTime: Int,
         newsTimeout: Int,
     ) {
-        this.scrollCount = scrollCount
+        this.scrollRatio = scrollRatio
         // Converts seconds to milliseconds. Example: a durationTime of 12 gives 12000.
         remainingTime = durationTime * 1000L
         // Converts minutes to seconds so the value matches getCurrentUnixTimestamp. Example: 3
         // minutes becomes 180.
-        this.newsTimeout = newsTimeout.minuteToUnixTime()
+        this.newsTimeout = newsTimeout.minuteToSeconds()
     }
 
-    private fun Int.minuteToUnixTime(): Long {
+    private fun Int.minuteToSeconds(): Long {
         return this.toLong() * 60
     }
 }
