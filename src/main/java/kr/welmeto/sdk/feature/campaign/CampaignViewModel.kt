@@ -57,10 +57,10 @@ class CampaignViewModel(
     var currentSubCategory = -100
 
     //캠페인 목록 불러오기
-    internal fun loadCampaign(p: WelmeToConfig, category: Int) {
+    internal fun loadCampaign(config: WelmeToConfig, category: Int) {
         viewModelScope.launch(Dispatchers.Main) {
             _campaignsState.emit(CampaignUiState.Loading)
-            runCatching { campaignRepository.loadCampaign(p.encrypt(), category) }
+            runCatching { campaignRepository.loadCampaign(config.encrypt(), category) }
                 .onSuccess {
                     if (it.result == 0) {
                         // Every kept item gets the current offerWallConfig ui_style, so
