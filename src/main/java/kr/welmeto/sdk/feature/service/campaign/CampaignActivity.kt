@@ -64,12 +64,12 @@ class CampaignActivity : AppCompatActivity() {
             brandColor,
         ) {
             // Picking a campaign returns its title, event id, campaign id and tx id to the caller
-            // as RESULT_OK, then closes; the caller reads them under these literal keys.
+            // as RESULT_OK, then closes; the caller reads them under these keys.
             val resultIntent = Intent(this, ServiceActivity::class.java).apply {
-                putExtra("extra_title", it.title)
-                putExtra("extra_event_id", it.event_id)
-                putExtra("extra_product_id", it.campaign_id)
-                putExtra("extra_tx_id", it.tx_id)
+                putExtra(ServiceActivity.EXTRA_TITLE, it.title)
+                putExtra(ServiceActivity.EXTRA_EVENT_ID, it.event_id)
+                putExtra(ServiceActivity.EXTRA_PRODUCT_ID, it.campaign_id)
+                putExtra(ServiceActivity.EXTRA_TX_ID, it.tx_id)
             }
             setResult(Activity.RESULT_OK, resultIntent)
             finish()
