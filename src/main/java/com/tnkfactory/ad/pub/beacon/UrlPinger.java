@@ -54,7 +54,6 @@ public final class UrlPinger {
                 https_return_data = "HTTP ResponseCode : " + connection.getResponseCode();
                 connection.disconnect();
             } catch (Exception e1) {
-                e1.toString();
                 // On failure the result carries the exception text instead of a response code.
                 https_return_data = e1.toString();
             }
